@@ -8,6 +8,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.adt.color.Color;
 
 /**
@@ -15,7 +16,7 @@ import org.andengine.util.adt.color.Color;
  */
 public class ExitBoard extends Entity{
 	private Rectangle foreground;
-	private Sprite bg;
+	protected Sprite bg;
 	private Sprite closeButton;
 	private Sprite okButton;
 	
@@ -41,19 +42,7 @@ public class ExitBoard extends Entity{
 
 
 	public ExitBoard(int pX, int pY, float pWidth, float pHeight) {
-		setVisible(false); 
-		// Phần màu xanh bên ngoài
-		foreground = new Rectangle(0, 0, GameConstanst.getInstance().cWidth, GameConstanst.getInstance().cHeight, ResourcesManager.getInstance().vbom);
-		foreground.setColor(Color.BLUE);
-		foreground.setAlpha(0.2f);
-		foreground.setPosition(GameConstanst.getInstance().centerX(), GameConstanst.getInstance().centerY());
-		attachChild(foreground);
-		foreground.setVisible(false);
-		// Phần Background
-		bg = new Sprite(0,0, ResourcesManager.getInstance().mExitBoardTextureRegion, ResourcesManager.getInstance().vbom);
-		attachChild(bg);
-		bg.setScale(2.0f);
-		bg.setPosition(GameConstanst.getInstance().centerX(), GameConstanst.getInstance().centerY());
+		this(ResourcesManager.getInstance().mExitBoardTextureRegion);
 		// button close
 		closeButton = new Sprite(0, 0, ResourcesManager.getInstance().mCancelButtonTextureRegion, ResourcesManager.getInstance().vbom);
 		closeButton.setScale(2.0f);
@@ -65,6 +54,25 @@ public class ExitBoard extends Entity{
 		okButton.setScale(2.0f);
 		attachChild(okButton);
 		okButton.setPosition(bg.getX() - 150, bg.getY() - bg.getHeightScaled()/2 + 10);
+	}
+
+	/**
+	 * The hidden board with its tint and its background, for the boards that are made like this one.
+	 */
+	protected ExitBoard(ITextureRegion pBoardTextureRegion) {
+		setVisible(false); 
+		// Phần màu xanh bên ngoài
+		foreground = new Rectangle(0, 0, GameConstanst.getInstance().cWidth, GameConstanst.getInstance().cHeight, ResourcesManager.getInstance().vbom);
+		foreground.setColor(Color.BLUE);
+		foreground.setAlpha(0.2f);
+		foreground.setPosition(GameConstanst.getInstance().centerX(), GameConstanst.getInstance().centerY());
+		attachChild(foreground);
+		foreground.setVisible(false);
+		// Phần Background
+		bg = new Sprite(0,0, pBoardTextureRegion, ResourcesManager.getInstance().vbom);
+		attachChild(bg);
+		bg.setScale(2.0f);
+		bg.setPosition(GameConstanst.getInstance().centerX(), GameConstanst.getInstance().centerY());
 	}
 	
 	/**

@@ -137,11 +137,10 @@ public class GameScene extends BaseScene {
 
     private void createBackground() {
         AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
-        // Only levels below 15 get a background sprite. For level 15 and up, background stays null
-        // and setOffsetCenter throws.
+        // Levels below 8 get the first background and every later level the second.
         if (GameConstanst.getInstance().currentLevel < 8){
             background = new Sprite(0, 0, GameConstanst.getInstance().cWidth, GameConstanst.getInstance().cHeight, resourcesManager.mBgGameTextureRegion, vbom);
-        }else if (GameConstanst.getInstance().currentLevel >=8 && GameConstanst.getInstance().currentLevel < 15){
+        }else {
             background = new Sprite(0, 0, GameConstanst.getInstance().cWidth, GameConstanst.getInstance().cHeight, resourcesManager.mBgGame2TextureRegion, vbom);
         }
         background.setOffsetCenter(0, 0);

@@ -1,0 +1,38 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the Mobile Ads SDK's AdView (see README): an empty view group that shows no ad and
+ * reaches no network; it keeps the unit id, size and request that it is given.
+ */
+public class AdView extends FrameLayout {
+	private String mAdUnitId;
+	private AdSize mAdSize;
+	private AdRequest mAdRequest;
+
+	public AdView(final Context pContext) {
+		super(pContext);
+	}
+
+	public String getAdUnitId() {
+		return mAdUnitId;
+	}
+
+	public void setAdUnitId(final String pAdUnitId) {
+		mAdUnitId = pAdUnitId;
+	}
+
+	public AdSize getAdSize() {
+		return mAdSize;
+	}
+
+	public void setAdSize(final AdSize pAdSize) {
+		mAdSize = pAdSize;
+	}
+
+	public void loadAd(final AdRequest pAdRequest) {
+		mAdRequest = pAdRequest;
+	}
+}

@@ -1,0 +1,14 @@
+package org.andengine.entity.primitive;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Stand-in for AndEngine's Rectangle (see README): an entity of the given size.
+ */
+public class Rectangle extends Entity {
+
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}

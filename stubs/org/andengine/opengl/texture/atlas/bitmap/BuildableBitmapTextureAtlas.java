@@ -1,0 +1,31 @@
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+/**
+ * Stand-in for AndEngine's BuildableBitmapTextureAtlas (see README): an atlas whose images are
+ * placed by its builder when it is built.
+ */
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+	private final ArrayList<TextureRegion> mTextureRegionsToPlace = new ArrayList<TextureRegion>();
+
+	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
+	}
+
+	void addTextureRegionToPlace(final TextureRegion pTextureRegion) {
+		mTextureRegionsToPlace.add(pTextureRegion);
+	}
+
+	public void build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
+		pTextureAtlasBuilder.build(this, mTextureRegionsToPlace);
+		mTextureRegionsToPlace.clear();
+	}
+}
