@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.zalvevan.ninjasuperrun.base.BaseScene;
 import com.zalvevan.ninjasuperrun.manager.SceneManager;
+import com.zalvevan.ninjasuperrun.object.Player;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -25,6 +26,16 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestCase {
+	// Button centres in camera points, where the game's code places them
+	protected static final float[] NEW_GAME = { 1034, 662 };
+	protected static final float[] LEVELS = { 1034, 466 };
+	protected static final float[] BOARD_PLAY = { 800, 285 };
+	protected static final float[] BOARD_RELOAD = { 700, 285 };
+	protected static final float[] BOARD_NEXT = { 900, 285 };
+	protected static final float[] JUMP = { 1526, 69 };
+	protected static final float[] SLIDE = { 74, 69 };
+	protected static final float[] THROW = { 1270, 69 };
+
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;
 
@@ -33,6 +44,19 @@ public abstract class GameTestCase {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		idle(3.5f);
+	}
+
+	/** Taps NEW GAME on the menu and waits for the level and its mission board. */
+	protected void newGame() {
+		tap(NEW_GAME);
+		idle(0.6f);
+	}
+
+	/** Lets the game run until the player has passed the given x. */
+	protected void runTo(Player player, float x) {
+		for (int i = 0; i < 400 && player.getX() < x; i++) {
+			idle(0.05f);
+		}
 	}
 
 	protected void idle(float seconds) {
@@ -50,9 +74,9 @@ public abstract class GameTestCase {
 		event.recycle();
 	}
 
-	protected void tap(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+	protected void tap(float[] point) {
+		touch(MotionEvent.ACTION_DOWN, point[0], point[1]);
+		touch(MotionEvent.ACTION_UP, point[0], point[1]);
 	}
 
 	protected void back() {

@@ -2,6 +2,7 @@ package com.zalvevan.ninjasuperrun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zalvevan.ninjasuperrun.manager.ResourcesManager;
@@ -11,13 +12,14 @@ import com.zalvevan.ninjasuperrun.utils.Database;
 
 import java.util.ArrayList;
 
+import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class StartTest extends GameTestCase {
 
 	@Test
-	public void launchSeedsMissionsAndShowsSplashThenMenu() {
+	public void launchSeedsMissionsShowsSplashThenMenuAndPausesMusic() {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		assertEquals(SceneType.SCENE_SPLASH, scene().getSceneType());
@@ -25,16 +27,31 @@ public class StartTest extends GameTestCase {
 		Database db = new Database(activity);
 		db.openDatabase();
 		ArrayList<MissionModel> missions = db.getMissionModelList();
+		MissionModel level8 = db.getMissionModelByLevel(8);
 		db.closeDatabase();
 		assertEquals(20, missions.size());
 		for (MissionModel mission : missions) {
 			assertEquals(mission.getLevel() == 1 ? 0 : 1, mission.isLock());
 		}
+		assertEquals(15, level8.getCoin());
+		assertEquals(4, level8.getStar());
+		assertEquals(12, level8.getDiamond());
+		assertEquals(3, level8.getBall());
 
 		idle(2.9f);
 		assertEquals(SceneType.SCENE_SPLASH, scene().getSceneType());
 		idle(0.2f);
 		assertEquals(SceneType.SCENE_MENU, scene().getSceneType());
-		assertTrue(activity.isGameLoaded());
+
+		// No music before a level: pausing and resuming must not reach for it
+		controller.pause().resume();
+		assertNull(ResourcesManager.getInstance().music);
+
+		newGame();
+		Music music = ResourcesManager.getInstance().music;
+		controller.pause();
+		assertFalse(music.isPlaying());
+		controller.resume();
+		assertTrue(music.isPlaying());
 	}
 }

@@ -1,0 +1,47 @@
+package com.zalvevan.ninjasuperrun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zalvevan.ninjasuperrun.object.Cannon;
+import com.zalvevan.ninjasuperrun.utils.GameConstanst;
+
+import org.andengine.entity.Entity;
+import org.junit.Test;
+
+public class CannonTest extends GameTestCase {
+
+	@Test
+	public void cannonsShootEveryTwoSecondsInTheirDirection() {
+		startGame();
+		GameConstanst.getInstance().currentLevel = 5; // its cannon shoots left
+		newGame();
+		tap(BOARD_PLAY);
+		Cannon cannon = null;
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (scene().getChildByIndex(i) instanceof Cannon) {
+				cannon = (Cannon) scene().getChildByIndex(i);
+			}
+		}
+		Entity bullet = cannon.getBullet();
+		float y = bullet.getY();
+		float x = bullet.getX();
+		float lastShot = -1;
+		int shots = 0;
+		for (float t = 0; t < 6; t += 0.02f) {
+			idle(0.02f);
+			// Each shot puts the fire back at the cannon and sends it left again
+			if (bullet.getX() > x) {
+				if (shots > 0) {
+					assertEquals(2, t - lastShot, 0.1f);
+				}
+				lastShot = t;
+				shots++;
+			}
+			assertEquals(y, bullet.getY(), 0.5f);
+			x = bullet.getX();
+		}
+		assertEquals(2, shots);
+		assertTrue(x < cannon.getsCannon().getX() - 200);
+	}
+}
