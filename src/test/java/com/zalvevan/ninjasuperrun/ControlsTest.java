@@ -13,8 +13,6 @@ import com.zalvevan.ninjasuperrun.utils.GameConstanst;
 import org.junit.Test;
 
 public class ControlsTest extends GameTestCase {
-	private static final float[] PAUSE_PLAY = { 800, 512 };
-
 	@Test
 	public void jumpKunaiAndPickUpRules() {
 		startGame();

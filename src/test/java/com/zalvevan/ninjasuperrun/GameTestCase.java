@@ -35,6 +35,7 @@ public abstract class GameTestCase {
 	protected static final float[] JUMP = { 1526, 69 };
 	protected static final float[] SLIDE = { 74, 69 };
 	protected static final float[] THROW = { 1270, 69 };
+	protected static final float[] PAUSE_PLAY = { 800, 512 };
 
 	protected ActivityController<MainActivity> controller;
 	protected MainActivity activity;

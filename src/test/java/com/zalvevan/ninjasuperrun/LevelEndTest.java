@@ -26,11 +26,13 @@ public class LevelEndTest extends GameTestCase {
 		tap(BOARD_PLAY);
 
 		// Level 1 is cleared by running to its finish
-		runTo((Player) field(scene(), "player"), 3700);
+		Player runner = field(scene(), "player");
+		runTo(runner, 3700);
 		MissionBoard board = field(scene(), "missionBoard");
 		assertFalse(board.isVisible());
 		idle(1.5f);
 		assertTrue(board.isVisible());
+		assertEquals(5, runner.getCurrentTileIndex() / 10); // idle frames
 		assertEquals("Mission clear!", ((Text) field(board, "resultText")).getText());
 		ArrayList<Text> counts = field(board, "itemsText");
 		assertEquals("Collect 14/14 coins.", counts.get(0).getText());
@@ -53,9 +55,11 @@ public class LevelEndTest extends GameTestCase {
 			idle(0.05f);
 		}
 		assertTrue(player.isDie);
+		idle(0.1f);
+		assertEquals(4, player.getCurrentTileIndex() / 10); // die frames
 		assertEquals(3, GameConstanst.getInstance().currentCoin);
 		board = field(scene(), "missionBoard");
-		idle(1.9f);
+		idle(1.8f);
 		assertFalse(board.isVisible());
 		idle(0.4f);
 		assertTrue(board.isVisible());

@@ -17,7 +17,6 @@ import org.junit.Test;
 
 public class PauseTest extends GameTestCase {
 	private static final float[] PAUSE_RELOAD = { 600, 512 };
-	private static final float[] PAUSE_PLAY = { 800, 512 };
 	private static final float[] PAUSE_MENU = { 1000, 512 };
 
 	@Test

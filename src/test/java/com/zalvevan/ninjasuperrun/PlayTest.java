@@ -54,6 +54,7 @@ public class PlayTest extends GameTestCase {
 		idle(0.15f);
 		assertEquals(0, player.footContacts);
 		assertTrue(player.getY() > 250);
+		assertEquals(512, camera.getCenterY(), 0); // the view keeps its height
 		assertEquals(1, animationRow(player));
 		idle(0.8f);
 		assertEquals(1, player.footContacts);

@@ -3,16 +3,18 @@ package com.zalvevan.ninjasuperrun;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zalvevan.ninjasuperrun.manager.SceneManager;
 import com.zalvevan.ninjasuperrun.object.Cannon;
+import com.zalvevan.ninjasuperrun.object.Player;
 import com.zalvevan.ninjasuperrun.utils.GameConstanst;
 
 import org.andengine.entity.Entity;
 import org.junit.Test;
 
-public class CannonTest extends GameTestCase {
+public class ObstaclesTest extends GameTestCase {
 
 	@Test
-	public void cannonsShootEveryTwoSecondsInTheirDirection() {
+	public void cannonsShootEveryTwoSecondsAndLiveCandyBallsKill() {
 		startGame();
 		GameConstanst.getInstance().currentLevel = 5; // its cannon shoots left
 		newGame();
@@ -43,5 +45,17 @@ public class CannonTest extends GameTestCase {
 		}
 		assertEquals(2, shots);
 		assertTrue(x < cannon.getsCannon().getX() - 200);
+
+		// Level 8's first candy ball, at x 1500, kills a runner who throws no kunai
+		GameConstanst.getInstance().currentLevel = 8;
+		SceneManager.getInstance().reloadGameScene(activity.getEngine());
+		idle(0.6f);
+		tap(BOARD_PLAY);
+		Player player = field(scene(), "player");
+		for (int i = 0; i < 100 && !player.isDie; i++) {
+			idle(0.05f);
+		}
+		assertTrue(player.isDie);
+		assertEquals(1500, player.getX() + 60, 20);
 	}
 }
