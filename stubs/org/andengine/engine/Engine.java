@@ -69,10 +69,6 @@ public class Engine implements View.OnTouchListener {
 		mHandler.removeCallbacks(mTick);
 	}
 
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 		for (final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
 			if (mUpdateHandlers.contains(updateHandler)) {
@@ -91,10 +87,6 @@ public class Engine implements View.OnTouchListener {
 
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public Scene getScene() {
-		return mScene;
 	}
 
 	public void setScene(final Scene pScene) {

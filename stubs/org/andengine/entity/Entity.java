@@ -106,17 +106,9 @@ public class Entity implements IEntity {
 		setAnchorCenter(pOffsetCenterX, pOffsetCenterY);
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
-	}
-
-	public float getRotation() {
-		return mRotation;
 	}
 
 	public void setRotation(final float pRotation) {
@@ -131,10 +123,6 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	public Color getColor() {
-		return mColor;
-	}
-
 	public void setColor(final Color pColor) {
 		mColor = pColor;
 	}
@@ -142,10 +130,6 @@ public class Entity implements IEntity {
 	/** Takes a packed ARGB colour, as android.graphics.Color gives it. */
 	public void setColor(final int pARGBPackedInt) {
 		mColor = new Color(((pARGBPackedInt >> 16) & 0xFF) / 255f, ((pARGBPackedInt >> 8) & 0xFF) / 255f, (pARGBPackedInt & 0xFF) / 255f);
-	}
-
-	public float getAlpha() {
-		return mAlpha;
 	}
 
 	public void setAlpha(final float pAlpha) {
@@ -160,20 +144,12 @@ public class Entity implements IEntity {
 		mTag = pTag;
 	}
 
-	public int getZIndex() {
-		return mZIndex;
-	}
-
 	public void setZIndex(final int pZIndex) {
 		mZIndex = pZIndex;
 	}
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 
 	public void dispose() {

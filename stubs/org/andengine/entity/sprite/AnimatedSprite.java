@@ -35,10 +35,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	/** Loops over every tile, each shown for the given milliseconds. */
 	public void animate(final long pFrameDurationEach) {
 		final long[] frameDurations = new long[((TiledTextureRegion) getTextureRegion()).getTileCount()];

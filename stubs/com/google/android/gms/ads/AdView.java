@@ -16,16 +16,8 @@ public class AdView extends FrameLayout {
 		super(pContext);
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
 		mAdUnitId = pAdUnitId;
-	}
-
-	public AdSize getAdSize() {
-		return mAdSize;
 	}
 
 	public void setAdSize(final AdSize pAdSize) {

@@ -11,8 +11,4 @@ public class Background {
 	public Background(final Color pColor) {
 		mColor = pColor;
 	}
-
-	public Color getColor() {
-		return mColor;
-	}
 }

@@ -32,9 +32,5 @@ public class ParallaxBackground extends Background {
 			mParallaxFactor = pParallaxFactor;
 			mEntity = pEntity;
 		}
-
-		public IEntity getEntity() {
-			return mEntity;
-		}
 	}
 }
