@@ -22,8 +22,8 @@ import org.andengine.util.adt.color.Color;
  */
 public class Entity implements IEntity {
 
-	protected float mX;
-	protected float mY;
+	private float mX;
+	private float mY;
 	protected float mWidth;
 	protected float mHeight;
 	private float mAnchorX = 0.5f;

@@ -1,7 +1,6 @@
 package com.zalvevan.ninjasuperrun;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,7 @@ import com.zalvevan.ninjasuperrun.object.TopItemBar;
 import java.util.ArrayList;
 
 import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.Entity;
 import org.andengine.entity.scene.background.ParallaxBackground;
 import org.andengine.entity.text.Text;
 import org.andengine.extension.tmx.TMXTiledMap;
@@ -33,13 +33,13 @@ public class NewGameTest extends GameTestCase {
 		assertEquals(1, background.getParallaxEntities().size());
 		TMXTiledMap map = field(scene(), "mTMXTiledMap");
 		assertSame(scene(), map.getParent());
-		assertSame(scene(), ((org.andengine.entity.Entity) field(scene(), "player")).getParent());
-		assertSame(scene(), ((org.andengine.entity.Entity) field(scene(), "kuwai")).getParent());
+		assertSame(scene(), ((Entity) field(scene(), "player")).getParent());
+		assertSame(scene(), ((Entity) field(scene(), "kuwai")).getParent());
 
 		HUD hud = activity.getEngine().getCamera().getHUD();
 		assertSame(field(scene(), "gameHUD"), hud);
 		for (String name : new String[] { "jumpButton", "slideButton", "throwButton", "topItemBar", "missionBoard", "flowSettingButton" }) {
-			assertSame(name, hud, ((org.andengine.entity.Entity) field(scene(), name)).getParent());
+			assertSame(name, hud, ((Entity) field(scene(), name)).getParent());
 		}
 		TopItemBar topItemBar = field(scene(), "topItemBar");
 		assertEquals("Coins 00/14", ((Text) topItemBar.getChildByIndex(0)).getText());

@@ -1,21 +1,14 @@
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 /**
- * Stand-in for AndEngine's TextureRegion (see README): an image's place and size on its texture.
+ * Stand-in for AndEngine's TextureRegion (see README): an image's size on its texture. Nothing is
+ * drawn, so its place there is not kept.
  */
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
-	private int mTextureX;
-	private int mTextureY;
 	private final int mTextureWidth;
 	private final int mTextureHeight;
 
-	public TextureRegion(final ITexture pTexture, final int pTextureX, final int pTextureY, final int pTextureWidth, final int pTextureHeight) {
-		mTexture = pTexture;
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
+	public TextureRegion(final int pTextureWidth, final int pTextureHeight) {
 		mTextureWidth = pTextureWidth;
 		mTextureHeight = pTextureHeight;
 	}
@@ -26,11 +19,6 @@ public class TextureRegion implements ITextureRegion {
 
 	public int getTextureHeight() {
 		return mTextureHeight;
-	}
-
-	public void setTexturePosition(final int pTextureX, final int pTextureY) {
-		mTextureX = pTextureX;
-		mTextureY = pTextureY;
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 /**
  * Stand-in for AndEngine's TiledTextureRegion (see README): an image cut into a grid of equal
  * tiles; a sprite over it takes one tile's size.
@@ -10,8 +8,8 @@ public class TiledTextureRegion extends TextureRegion {
 	private final int mTileColumns;
 	private final int mTileRows;
 
-	public TiledTextureRegion(final ITexture pTexture, final int pTextureX, final int pTextureY, final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
-		super(pTexture, pTextureX, pTextureY, pTextureWidth, pTextureHeight);
+	public TiledTextureRegion(final int pTextureWidth, final int pTextureHeight, final int pTileColumns, final int pTileRows) {
+		super(pTextureWidth, pTextureHeight);
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
 	}

@@ -31,14 +31,14 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			throw new IllegalArgumentException(sAssetBasePath + pAssetPath + " (" + size[0] + "x" + size[1] + ") does not fit in its "
 					+ pBitmapTextureAtlas.getWidth() + "x" + pBitmapTextureAtlas.getHeight() + " atlas at " + pTextureX + "," + pTextureY);
 		}
-		return new TiledTextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1], pTileColumns, pTileRows);
+		return new TiledTextureRegion(size[0], size[1], pTileColumns, pTileRows);
 	}
 
-	/** The region is placed when its atlas is built. */
+	/** The region must fit when its atlas is built. */
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final int[] size = readImageSize(pContext, pAssetPath);
-		final TiledTextureRegion region = new TiledTextureRegion(pBuildableBitmapTextureAtlas, 0, 0, size[0], size[1], pTileColumns, pTileRows);
-		pBuildableBitmapTextureAtlas.addTextureRegionToPlace(region);
+		final TiledTextureRegion region = new TiledTextureRegion(size[0], size[1], pTileColumns, pTileRows);
+		pBuildableBitmapTextureAtlas.addTextureRegionToBuild(region);
 		return region;
 	}
 

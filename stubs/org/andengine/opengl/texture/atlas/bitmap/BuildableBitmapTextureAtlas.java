@@ -11,21 +11,21 @@ import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Stand-in for AndEngine's BuildableBitmapTextureAtlas (see README): an atlas whose images are
- * placed by its builder when it is built.
+ * checked by its builder when it is built.
  */
 public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
-	private final ArrayList<TextureRegion> mTextureRegionsToPlace = new ArrayList<TextureRegion>();
+	private final ArrayList<TextureRegion> mTextureRegionsToBuild = new ArrayList<TextureRegion>();
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		super(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
-	void addTextureRegionToPlace(final TextureRegion pTextureRegion) {
-		mTextureRegionsToPlace.add(pTextureRegion);
+	void addTextureRegionToBuild(final TextureRegion pTextureRegion) {
+		mTextureRegionsToBuild.add(pTextureRegion);
 	}
 
 	public void build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder) throws TextureAtlasBuilderException {
-		pTextureAtlasBuilder.build(this, mTextureRegionsToPlace);
-		mTextureRegionsToPlace.clear();
+		pTextureAtlasBuilder.build(this, mTextureRegionsToBuild);
+		mTextureRegionsToBuild.clear();
 	}
 }

@@ -6,8 +6,8 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Stand-in for AndEngine's BlackPawnTextureAtlasBuilder (see README): places the images side by
- * side in one row, with the given border and spacing, and fails when they don't fit.
+ * Stand-in for AndEngine's BlackPawnTextureAtlasBuilder (see README): fails when the images, side
+ * by side in one row with the given border, spacing and padding, don't fit in the atlas.
  */
 public class BlackPawnTextureAtlasBuilder<S, T> implements ITextureAtlasBuilder<S, T> {
 	private final int mTextureAtlasBorderSpacing;
@@ -29,7 +29,6 @@ public class BlackPawnTextureAtlasBuilder<S, T> implements ITextureAtlasBuilder<
 			if (x + width + mTextureAtlasBorderSpacing > pTextureAtlas.getWidth() || height + 2 * mTextureAtlasBorderSpacing > pTextureAtlas.getHeight()) {
 				throw new TextureAtlasBuilderException("The images do not fit in a " + pTextureAtlas.getWidth() + "x" + pTextureAtlas.getHeight() + " atlas");
 			}
-			textureRegion.setTexturePosition(x + mTextureAtlasSourcePadding, mTextureAtlasBorderSpacing + mTextureAtlasSourcePadding);
 			x += width + mTextureAtlasSourceSpacing;
 		}
 	}

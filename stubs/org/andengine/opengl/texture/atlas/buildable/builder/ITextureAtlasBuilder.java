@@ -6,8 +6,8 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
- * Stand-in for AndEngine's ITextureAtlasBuilder (see README): places the images of an atlas, or
- * fails when they don't fit.
+ * Stand-in for AndEngine's ITextureAtlasBuilder (see README): checks that the images of an atlas
+ * fit in it.
  */
 public interface ITextureAtlasBuilder<S, T> {
 	public void build(final BitmapTextureAtlas pTextureAtlas, final List<TextureRegion> pTextureRegions) throws TextureAtlasBuilderException;
