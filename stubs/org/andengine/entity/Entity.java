@@ -127,11 +127,6 @@ public class Entity implements IEntity {
 		mColor = pColor;
 	}
 
-	/** Takes a packed ARGB colour, as android.graphics.Color gives it. */
-	public void setColor(final int pARGBPackedInt) {
-		mColor = new Color(((pARGBPackedInt >> 16) & 0xFF) / 255f, ((pARGBPackedInt >> 8) & 0xFF) / 255f, (pARGBPackedInt & 0xFF) / 255f);
-	}
-
 	public void setAlpha(final float pAlpha) {
 		mAlpha = pAlpha;
 	}

@@ -15,9 +15,9 @@ import org.andengine.entity.IEntity;
 import org.junit.Test;
 
 public class LevelSelectTest extends GameTestCase {
-	// The focused item sits at the middle; its neighbours are one 316 px slot away
+	// The focused item sits at the middle; its neighbours are one 395 px slot away
 	private static final float[] FOCUS = { 800, 512 };
-	private static final float[] LEFT_OF_FOCUS = { 484, 512 };
+	private static final float[] LEFT_OF_FOCUS = { 405, 512 };
 
 	@Test
 	public void levelSelectScrollsFocusesAndStartsOpenLevelsOnly() {
@@ -47,10 +47,10 @@ public class LevelSelectTest extends GameTestCase {
 		idle(0.6f);
 		assertEquals(SceneType.SCENE_LEVEL, scene().getSceneType());
 
-		// Each drag of four slots to the right brings the level four lower to the focus
-		drag(100, 1364);
+		// Each drag of three and a half slots to the right settles four levels lower
+		drag(100, 1500);
 		assertEquals(6, focusedLevel(menu));
-		drag(100, 1364);
+		drag(100, 1500);
 		assertEquals(2, focusedLevel(menu));
 		tap(LEFT_OF_FOCUS);
 		idle(0.6f);

@@ -46,5 +46,11 @@ public class LevelsTest extends GameTestCase {
 			assertTrue(name, counts[2] >= mission.getCoin() && counts[3] >= mission.getStar());
 			assertTrue(name, counts[4] >= mission.getDiamond() && counts[5] >= mission.getBall());
 		}
+
+		// NEXT from the last level finds no map, and the scene still opens
+		GameConstanst.getInstance().currentLevel = 21;
+		SceneManager.getInstance().reloadGameScene(activity.getEngine());
+		idle(0.3f);
+		assertEquals(SceneType.SCENE_GAME, scene().getSceneType());
 	}
 }

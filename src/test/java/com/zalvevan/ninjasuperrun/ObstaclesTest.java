@@ -19,12 +19,7 @@ public class ObstaclesTest extends GameTestCase {
 		GameConstanst.getInstance().currentLevel = 5; // its cannon shoots left
 		newGame();
 		tap(BOARD_PLAY);
-		Cannon cannon = null;
-		for (int i = 0; i < scene().getChildCount(); i++) {
-			if (scene().getChildByIndex(i) instanceof Cannon) {
-				cannon = (Cannon) scene().getChildByIndex(i);
-			}
-		}
+		Cannon cannon = cannon();
 		Entity bullet = cannon.getBullet();
 		float y = bullet.getY();
 		float x = bullet.getX();
@@ -46,6 +41,12 @@ public class ObstaclesTest extends GameTestCase {
 		assertEquals(2, shots);
 		assertTrue(x < cannon.getsCannon().getX() - 200);
 
+		// Level 10's cannon shoots down, so it faces down
+		GameConstanst.getInstance().currentLevel = 10;
+		SceneManager.getInstance().reloadGameScene(activity.getEngine());
+		idle(0.6f);
+		assertEquals(270f, (float) field(cannon().getsCannon(), "mRotation"), 0);
+
 		// Level 8's first candy ball, at x 1500, kills a runner who throws no kunai
 		GameConstanst.getInstance().currentLevel = 8;
 		SceneManager.getInstance().reloadGameScene(activity.getEngine());
@@ -57,5 +58,15 @@ public class ObstaclesTest extends GameTestCase {
 		}
 		assertTrue(player.isDie);
 		assertEquals(1500, player.getX() + 60, 20);
+	}
+
+	private Cannon cannon() {
+		Cannon cannon = null;
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (scene().getChildByIndex(i) instanceof Cannon) {
+				cannon = (Cannon) scene().getChildByIndex(i);
+			}
+		}
+		return cannon;
 	}
 }

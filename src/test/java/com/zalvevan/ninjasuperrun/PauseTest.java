@@ -49,6 +49,7 @@ public class PauseTest extends GameTestCase {
 		tap(PAUSE_PLAY);
 		idle(0.5f);
 		assertTrue(player.getX() > x + 200);
+		assertEquals(0.3f, ResourcesManager.getInstance().music.getVolume(), 0);
 		assertEquals(0, player.getCurrentTileIndex() / 10);
 
 		// RELOAD restarts the level with every count at 0

@@ -255,8 +255,11 @@ public class ResourcesManager {
         mForwardButtonTextureAtlas.unload();
         mForwardButtonTextureRegion = null;
 
-        // The OK and cancel atlases are shared with the menu, so unloading here also clears the
-        // regions the menu reads. The menu must reload before it draws them again.
+        // The exit board, OK and cancel atlases are shared with the menu, so unloading here also
+        // clears the regions the menu reads. The menu must reload before it draws them again.
+        mExitBoardTextureAtlas.unload();
+        mExitBoardTextureRegion = null;
+
         mOkButtonTextureAtlas.unload();
         mOkButtonTextureRegion = null;
 

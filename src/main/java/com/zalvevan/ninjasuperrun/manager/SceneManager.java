@@ -97,6 +97,11 @@ public class SceneManager {
 	//
 	public void loadGameScene(final Engine mEngine, SceneType type) {
 
+		// The loading scene is shown first, before the source scene is disposed, and the 0.1 s
+		// timer lets it render before the heavy resource load. loadingScene exists only after
+		// createMenuScene().
+		setScene(loadingScene);
+
 		// Only the level and menu sources are disposed. For any other type, the previous scene is
 		// left untouched.
 		if (type.equals(SceneType.SCENE_LEVEL)) {
@@ -108,10 +113,6 @@ public class SceneManager {
 			ResourcesManager.getInstance().unLoadMenuResources();
 			menuScene.disposeScene();
 		}
-
-		// The loading scene is shown first, and the 0.1 s timer lets it render before the heavy
-		// resource load. loadingScene exists only after createMenuScene().
-		setScene(loadingScene);
 
 		mEngine.registerUpdateHandler(new TimerHandler(0.1f, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {

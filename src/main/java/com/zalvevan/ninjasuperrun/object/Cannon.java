@@ -113,8 +113,8 @@ public class Cannon extends Entity {
 			sCannon.setFlippedVertical(true);
 			bullet.setFlippedHorizontal(true);
 		} else if (dir.equals(DIRECTION.BOTTOM)) {
-			bullet.setRotation(240);
-			sCannon.setRotation(240);
+			bullet.setRotation(270);
+			sCannon.setRotation(270);
 		}
 		// Start point is captured once, so every shot restarts from the bullet's spawn position.
 		final float pX = bullet.getX();

@@ -1,7 +1,5 @@
 package com.zalvevan.ninjasuperrun.object;
 
-import android.graphics.Color;
-
 import com.zalvevan.ninjasuperrun.manager.ResourcesManager;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
@@ -10,6 +8,7 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.adt.color.Color;
 
 /**
  * Settings button that toggles a column of sound and music controls; the 10-second timer closes it

@@ -17,7 +17,7 @@ public class LevelSelectorItem extends AnimatedSprite {
 	private Text tLevelNumber;
 
 	public LevelSelectorItem(int pX, int pY, int levelNumber, boolean isLock) {
-		super(0, 0, ResourcesManager.getInstance().mLevelItemTextureRegion,
+		super(pX, pY, ResourcesManager.getInstance().mLevelItemTextureRegion,
 				ResourcesManager.getInstance().vbom);
 
 		this.isLock = isLock;
@@ -36,7 +36,7 @@ public class LevelSelectorItem extends AnimatedSprite {
 		}
 		tLevelNumber.setZIndex(100);
 		// Centre of the unscaled sprite, as the text is a child in local coordinates.
-		tLevelNumber.setPosition(getX() + getWidth() / 2, getY() + getHeight() / 2);
+		tLevelNumber.setPosition(getWidth() / 2, getHeight() / 2);
 		attachChild(tLevelNumber);
 		sortChildren();
 	}

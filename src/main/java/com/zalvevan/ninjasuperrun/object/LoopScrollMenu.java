@@ -289,8 +289,8 @@ public class LoopScrollMenu extends ClipEntity {
 		if(pItemCount <= menuCount){
 			itemCount = pItemCount;
 			itemCount = pItemCount % 2 == 0 ? pItemCount -1 : pItemCount;
-			setMargin(pItemCount);
-			setFlingStrength((pItemCount - 1) * 0.5f);
+			setMargin(itemCount);
+			setFlingStrength((itemCount - 1) * 0.5f);
 		}
 	}
 	
@@ -352,6 +352,7 @@ public class LoopScrollMenu extends ClipEntity {
 		// INPUT DOWN
 		if(pSceneTouchEvent.isActionDown()){
 			registerDown = true;
+			isStatic = false;
 			
 			// Stop any current movements
 			if(dummy.getEntityModifierCount() > 0){

@@ -128,7 +128,6 @@ public class Player extends AnimatedSprite {
 	/** Stops the player for good, with the idle animation. */
 	public void idle() {
 		isIdle = true;
-		body.setLinearVelocity(0, 0);
 		animateRow(IDLE, true, null);
 	}
 

@@ -72,6 +72,7 @@ public class GameScene extends BaseScene {
 
     boolean isGamePlay = false;
     boolean isMissBoardVisible = false;
+    float musicVolume = 0;
 
 
     private Sprite background;
@@ -100,9 +101,10 @@ public class GameScene extends BaseScene {
     public void onBackKeyPressed() {
         // Pausing only acts when the pause board is hidden, so pressing back twice does not pause
         // twice. It records whether the mission board was open, so that resuming can reopen it
-        // instead of restarting play.
+        // instead of restarting play. The music volume is kept so that resuming can restore it.
         if (!pauseBoard.isVisible()){
             pauseBoard.slideIn(-500, 0, -500, 0, 0.2f);
+            musicVolume = resourcesManager.music.getVolume();
             resourcesManager.music.setVolume(0);
             unregisterUpdateHandler(mPhysicsWorld);
             isGamePlay = false;
@@ -124,7 +126,7 @@ public class GameScene extends BaseScene {
     public void disposeScene() {
         // Teardown order: drop the handlers and touch areas first, then reset the camera to the
         // screen center and detach the chase and HUD, so the next scene starts from a neutral
-        // camera.
+        // camera. The physics world and its bodies are freed last.
         this.clearUpdateHandlers(); //hủy bỏ toàn bộ updateHndler trong Scene này
         this.clearTouchAreas(); //Free bộ nhớ bắt sự kiện trên màn trong scene này
         this.clearChildScene();
@@ -133,6 +135,7 @@ public class GameScene extends BaseScene {
         camera.setHUD(null);
         gameHUD.clearUpdateHandlers();
         gameHUD.clearChildScene();
+        mPhysicsWorld.dispose();
     }
 
     private void createBackground() {
@@ -165,9 +168,10 @@ public class GameScene extends BaseScene {
             mTMXTiledMap.setOffsetCenter(0, 0);
         } catch (final TMXLoadException tmxle) {
             Debug.e(tmxle); // In ra lỗi lên máy thật
+            // Without a map there is nothing to build, for example after NEXT from the last level.
+            return;
         }
 
-        // If loading threw, mTMXTiledMap is still null here and this loop throws.
         for (final TMXObjectGroup tog : this.mTMXTiledMap.getTMXObjectGroups()) {
             if(tog.getTMXObjectGroupProperties().containsTMXProperty("ground", "true")){
                 // Neu co ground
@@ -632,6 +636,7 @@ public class GameScene extends BaseScene {
                     }
                     if (pTouchArea.equals(pauseBoard.getPlayButton()) && pauseBoard.isVisible()){
                         pauseBoard.slideOut(pauseBoard.getX(), -500, pauseBoard.getY(), -500, 0.2f);
+                        resourcesManager.music.setVolume(musicVolume);
                         if (isMissBoardVisible){
                             missionBoard.slideIn(-500, 0, -500, 0, 0.2f, missionBoard.getType());
                         }else {

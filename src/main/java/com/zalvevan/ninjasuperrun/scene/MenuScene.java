@@ -47,9 +47,9 @@ public class MenuScene extends BaseScene {
                 if (!isExitBoardShow) {
                     if (pSceneTouchEvent.isActionDown()) {
                         newgameButton.setScale(2.5f);
-                    } else {
-                        // Any non-down event, including move, starts the game; returning false
-                        // lets the touch fall through.
+                    } else if (pSceneTouchEvent.isActionUp()) {
+                        // Releasing the button starts the game; returning false lets the touch
+                        // fall through.
                         SceneManager.getInstance().loadGameScene(engine, SceneManager.SceneType.SCENE_MENU);
                         newgameButton.setScale(2.0f);
                         return false;

@@ -195,8 +195,7 @@ public class Database extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Deletes rows one level at a time while iterating the cursor over the same table. The cursor
-	 * is never closed here.
+	 * Deletes rows one level at a time while iterating the cursor over the same table.
 	 */
 	public void clearMissionTableData(){
 		if (mSQLiteDatabase.isOpen()) {
@@ -209,6 +208,7 @@ public class Database extends SQLiteOpenHelper{
 				}
 
 			}
+			mCursor.close();
 
 		}
 	}

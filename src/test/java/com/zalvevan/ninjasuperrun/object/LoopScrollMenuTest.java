@@ -60,8 +60,37 @@ public class LoopScrollMenuTest {
 		assertEquals(1, menu.getFocusedItemIndex());
 	}
 
-	/** Drags from the focused item; a fling is released at once, a drag after a pause. */
+	@Test
+	public void aTouchThatStopsAFlingIsNoTap() {
+		final int[] released = { 0 };
+		menu.registerListener(new ILoopScrollMenuListener() {
+			@Override
+			public void onMenuItemPressed(LoopScrollMenu loopMenu) {
+			}
+
+			@Override
+			public void onMenuItemReleased(LoopScrollMenu loopMenu) {
+				released[0]++;
+			}
+		});
+		swipe(0.45f * SLOT, true);
+		update(0.02f);
+		float x = ((Entity) menu.getFocusedItem()).getSceneCenterCoordinates()[0];
+		touch(MotionEvent.ACTION_DOWN, x);
+		touch(MotionEvent.ACTION_UP, x);
+		assertEquals(0, released[0]);
+	}
+
+	/** Drags from the focused item and lets the menu settle. */
 	private void drag(float distance, boolean fling) {
+		swipe(distance, fling);
+		for (int i = 0; i < 100; i++) {
+			update(0.02f);
+		}
+	}
+
+	/** A fling is released at once, a drag after a pause. */
+	private void swipe(float distance, boolean fling) {
 		touch(MotionEvent.ACTION_DOWN, 300);
 		for (int step = 1; step <= 4; step++) {
 			update(0.02f);
@@ -71,9 +100,6 @@ public class LoopScrollMenuTest {
 			update(0.2f);
 		}
 		touch(MotionEvent.ACTION_UP, 300 + distance);
-		for (int i = 0; i < 100; i++) {
-			update(0.02f);
-		}
 	}
 
 	private void touch(int action, float x) {
