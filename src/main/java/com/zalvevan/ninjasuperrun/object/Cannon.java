@@ -3,7 +3,6 @@ package com.zalvevan.ninjasuperrun.object;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.zalvevan.ninjasuperrun.manager.ResourcesManager;
 import com.zalvevan.ninjasuperrun.utils.GameConstanst;
 
@@ -89,7 +88,7 @@ public class Cannon extends Entity {
 		// Kinematic so the bullet ignores gravity and moves only by the velocity shoot sets.
 		bulletBody = PhysicsFactory.createPolygonBody(mPhysicsWorld, bullet, spikeVectors,
 				BodyDef.BodyType.KinematicBody, GameConstanst.getInstance().WALL_DEF);
-		((Fixture) bulletBody.getFixtureList().get(0)).setSensor(true);
+		bulletBody.getFixtureList().get(0).setSensor(true);
 		bulletBody.setUserData("WALL");
 		// Connector updates position and rotation of the bullet sprite from its body each step.
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bullet, bulletBody, true, true));

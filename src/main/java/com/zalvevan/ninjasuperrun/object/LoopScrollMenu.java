@@ -287,7 +287,6 @@ public class LoopScrollMenu extends ClipEntity {
     ---------------------------------------------------------------------*/
 	public void setItemsShown(int pItemCount){		
 		if(pItemCount <= menuCount){
-			itemCount = pItemCount;
 			itemCount = pItemCount % 2 == 0 ? pItemCount -1 : pItemCount;
 			setMargin(itemCount);
 			setFlingStrength((itemCount - 1) * 0.5f);
@@ -318,7 +317,7 @@ public class LoopScrollMenu extends ClipEntity {
 	public void setMargin(int pItemCount){	
 		// With width 600 and 3 items shown, midX is 300, margin 150 and margin2 300, so the outer
 		// shown items land at the clip edges.
-		margin = midX / (float)(pItemCount -1);
+		margin = midX / (pItemCount -1);
 		margin2 = margin * 2;
 		
 		for(int i = 0; i < menuCount; i++){

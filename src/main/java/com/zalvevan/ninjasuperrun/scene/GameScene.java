@@ -501,7 +501,7 @@ public class GameScene extends BaseScene {
     }
 
     private ContactListener contactListener() {
-        ContactListener contactListener = new ContactListener() {
+        return new ContactListener() {
             @Override
             public void beginContact(Contact contact) {
                 Fixture x1 = contact.getFixtureA();
@@ -601,12 +601,10 @@ public class GameScene extends BaseScene {
 
             }
         };
-
-        return contactListener;
     }
 
     private IOnAreaTouchListener onMissionBoardButtonClick(){
-        IOnAreaTouchListener onAreaTouchListener = new IOnAreaTouchListener() {
+        return new IOnAreaTouchListener() {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, ITouchArea pTouchArea, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 if(pSceneTouchEvent.isActionDown()){
@@ -657,7 +655,6 @@ public class GameScene extends BaseScene {
                 return false;
             }
         };
-        return onAreaTouchListener;
     }
 
     /**
