@@ -115,7 +115,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	protected Scene onCreateScene() {
 		// The mission table is seeded before the first scene is built, so later scenes can read
 		// all 20 levels.
-		InsertDatabaseIfEmpty();
+		insertDatabaseIfEmpty();
 		SceneManager.getInstance().createSplashScene();
 		return SceneManager.getInstance().getCurrentScene();// Khoi tao scene
 
@@ -138,7 +138,7 @@ public class MainActivity extends SimpleBaseGameActivity {
 	 * Seeds levels 1 to 20 only when the mission table is empty. An existing table is left as is,
 	 * even if it is partial. The lock flag is 0 for level 1 and 1 for every other level.
 	 */
-	private void InsertDatabaseIfEmpty() {
+	private void insertDatabaseIfEmpty() {
 		ninjaxDatabase = new Database(this);
 		ninjaxDatabase.openDatabase();
 		// Seed the mission levels only when none are stored yet

@@ -190,8 +190,8 @@ public class ResourcesManager {
                 "CarterOne.ttf",30,true, Color.WHITE);
         carteroneFont.load();
 
-        final ITexture skranjFontTexture = new BitmapTextureAtlas(activity.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        skranjiFont = FontFactory.createFromAsset(activity.getFontManager(), skranjFontTexture, activity.getAssets(),
+        final ITexture skranjiFontTexture = new BitmapTextureAtlas(activity.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        skranjiFont = FontFactory.createFromAsset(activity.getFontManager(), skranjiFontTexture, activity.getAssets(),
                 "Skranji-Bold.ttf",30,true, Color.WHITE);
         skranjiFont.load();
     }
@@ -545,11 +545,11 @@ public class ResourcesManager {
 
     private void loadLevelSelectorFonts(){
         FontFactory.setAssetBasePath("fonts/");
-        final ITexture carteroneFontTexture = new BitmapTextureAtlas(activity.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        final ITexture skranjiFontTexture = new BitmapTextureAtlas(activity.getTextureManager(),1024,1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         // This replaces the skranjiFont that the game loaded at size 30 with a size-50 version.
         // Whichever screen loaded last owns the field, and unloading the level selector unloads
         // that current instance.
-        skranjiFont = FontFactory.createFromAsset(activity.getFontManager(), carteroneFontTexture, activity.getAssets(),
+        skranjiFont = FontFactory.createFromAsset(activity.getFontManager(), skranjiFontTexture, activity.getAssets(),
                 "Skranji-Bold.ttf",50,true, Color.WHITE);
         skranjiFont.load();
     }

@@ -78,7 +78,7 @@ public class Cannon extends Entity {
 		// Đường bao
 		float width = bullet.getWidthScaled() / 32;
 		float height = bullet.getHeightScaled() / 32;
-		Vector2[] spikeVectors = { new Vector2(-0.14844f * width, -0.00781f * height),
+		Vector2[] bulletVectors = { new Vector2(-0.14844f * width, -0.00781f * height),
 				new Vector2(-0.08594f * width, -0.125f * height),
 				new Vector2(0.09375f * width, -0.125f * height),
 				new Vector2(0.15625f * width, -0.0f * height),
@@ -86,7 +86,7 @@ public class Cannon extends Entity {
 				new Vector2(-0.07031f * width, 0.125f * height) 
 		};
 		// Kinematic so the bullet ignores gravity and moves only by the velocity shoot sets.
-		bulletBody = PhysicsFactory.createPolygonBody(mPhysicsWorld, bullet, spikeVectors,
+		bulletBody = PhysicsFactory.createPolygonBody(mPhysicsWorld, bullet, bulletVectors,
 				BodyDef.BodyType.KinematicBody, GameConstanst.getInstance().WALL_DEF);
 		bulletBody.getFixtureList().get(0).setSensor(true);
 		bulletBody.setUserData("WALL");

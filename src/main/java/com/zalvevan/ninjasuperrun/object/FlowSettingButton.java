@@ -40,19 +40,19 @@ public class FlowSettingButton extends Entity {
 				// First tap opens the panel, a tap while open closes it; always returns true so
 				// the touch is consumed.
 				if(pSceneTouchEvent.isActionDown() && isSlideDown == false) {
-					setHide(true);
+					setControlsVisible(true);
 					isSlideDown = true;
 					// Hide the controls again after 10 seconds
 					registerUpdateHandler(new TimerHandler(10.0f, new ITimerCallback() {
 						public void onTimePassed(TimerHandler pTimerHandler) {
 							isSlideDown = false;
-							setHide(false);
+							setControlsVisible(false);
 							unregisterUpdateHandler(pTimerHandler);
 						}
 					}));
 				}
 				else if (pSceneTouchEvent.isActionDown() && isSlideDown == true){
-					setHide(false);
+					setControlsVisible(false);
 					isSlideDown = false;
 				}
 				return true;
@@ -130,17 +130,17 @@ public class FlowSettingButton extends Entity {
 		
 		noMusic.setVisible(false);
 		noSound.setVisible(false);
-		// Start collapsed; needs noSound and noMusic set, since setHide touches them.
-		setHide(false);
+		// Start collapsed; needs noSound and noMusic set, since setControlsVisible touches them.
+		setControlsVisible(false);
 	}
 	
 	
 	
 	/**
-	 * Despite the name, true shows the controls; ban markers appear only while shown and only for
+	 * True shows the controls; ban markers appear only while shown and only for
 	 * muted channels.
 	 */
-	public void setHide(boolean isVisible) {
+	public void setControlsVisible(boolean isVisible) {
 		this.bg.setVisible(isVisible);
 		this.sound.setVisible(isVisible);
 		this.music.setVisible(isVisible);

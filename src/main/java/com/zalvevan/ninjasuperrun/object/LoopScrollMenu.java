@@ -145,7 +145,7 @@ public class LoopScrollMenu extends ClipEntity {
 		setItemsShown(3);			// How many items should be shown on screen at once? (max is the amount of items you've passed in)
 		setSensitivity(1);			// Touch sensitivity (how 'fast' the items move when touched
 		setMaxJitter(1);			// Factor of the movement still accepted as a tap
-		setFlingSensitivty(midX * 0.3f);// Minimum allowed drag length before it's recognised as a fling
+		setFlingSensitivity(midX * 0.3f);// Minimum allowed drag length before it's recognised as a fling
 		setTouchToFocus(true);		// Should touching an item automatically focus it?
 		
 		initializing = false;
@@ -224,7 +224,7 @@ public class LoopScrollMenu extends ClipEntity {
 	/*---------------------------------------------------------------------
     : Sensitivity and behavioural mutators                               :
     ---------------------------------------------------------------------*/	
-	public void setFlingSensitivty(float pSensitivity){
+	public void setFlingSensitivity(float pSensitivity){
 		flingSensitivity = pSensitivity;
 	}
 	

@@ -99,12 +99,12 @@ public class Player extends AnimatedSprite {
 		isRun = false;
 	}
 
-	public void regIUpdateHanlerJump() {
+	public void regIUpdateHandlerJump() {
 		jumpLift.reset();
 		registerUpdateHandler(jumpLift);
 	}
 
-	public void unregIUpdateHanlerJump() {
+	public void unregIUpdateHandlerJump() {
 		unregisterUpdateHandler(jumpLift);
 	}
 

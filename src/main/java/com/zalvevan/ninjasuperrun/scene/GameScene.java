@@ -71,7 +71,7 @@ public class GameScene extends BaseScene {
     private FlowSettingButton flowSettingButton;
 
     boolean isGamePlay = false;
-    boolean isMissBoardVisible = false;
+    boolean isMissionBoardVisible = false;
     float musicVolume = 0;
 
 
@@ -108,9 +108,9 @@ public class GameScene extends BaseScene {
             resourcesManager.music.setVolume(0);
             unregisterUpdateHandler(mPhysicsWorld);
             isGamePlay = false;
-            isMissBoardVisible = false;
+            isMissionBoardVisible = false;
             if (missionBoard.isVisible()){
-                isMissBoardVisible = true;
+                isMissionBoardVisible = true;
                 missionBoard.slideOut(missionBoard.getX(), -500, missionBoard.getY(), -500, 0.2f);
             }
             player.stopAnimation();
@@ -404,12 +404,12 @@ public class GameScene extends BaseScene {
                         if (player.footContacts >= 1) {
                             jumpButton.setScale(1.7f);
                             player.jump();
-                            player.regIUpdateHanlerJump();
+                            player.regIUpdateHandlerJump();
                             resourcesManager.jump.play();
                         }
                     }else if(pSceneTouchEvent.isActionUp()){
                         jumpButton.setScale(1.3f);
-                        player.unregIUpdateHanlerJump();// dừng thời gian ko dài lên nữa
+                        player.unregIUpdateHandlerJump();// dừng thời gian ko dài lên nữa
                     }
                 }
                 return true;
@@ -635,7 +635,7 @@ public class GameScene extends BaseScene {
                     if (pTouchArea.equals(pauseBoard.getPlayButton()) && pauseBoard.isVisible()){
                         pauseBoard.slideOut(pauseBoard.getX(), -500, pauseBoard.getY(), -500, 0.2f);
                         resourcesManager.music.setVolume(musicVolume);
-                        if (isMissBoardVisible){
+                        if (isMissionBoardVisible){
                             missionBoard.slideIn(-500, 0, -500, 0, 0.2f, missionBoard.getType());
                         }else {
                             // Resuming without an open mission board restarts physics directly.

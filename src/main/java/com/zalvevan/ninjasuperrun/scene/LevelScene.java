@@ -104,7 +104,7 @@ public class LevelScene extends BaseScene implements ILoopScrollMenuListener {
 
         loopMenu.registerListener(this);
         loopMenu.setItemsShown(6);
-        loopMenu.setFlingSensitivty(3f);
+        loopMenu.setFlingSensitivity(3f);
         this.registerTouchArea(loopMenu);
 
         this.attachChild(loopMenu);

@@ -40,7 +40,7 @@ public class Database extends SQLiteOpenHelper{
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		String cmdCreamProductType = "CREATE TABLE "+TABLE_MISSION +" ( "
+		String cmdCreateMissionTable = "CREATE TABLE "+TABLE_MISSION +" ( "
 				+ LEVEL + " INTEGER PRIMARY KEY ,"
 				+ COIN + " INTEGER NOT NULL,"
 				+ STAR + " INTEGER NOT NULL,"
@@ -48,7 +48,7 @@ public class Database extends SQLiteOpenHelper{
 				+ BALL + " INTEGER NOT NULL ,"
 				+ ISLOCK + " INTEGER NOT NULL );";
 
-		db.execSQL(cmdCreamProductType);
+		db.execSQL(cmdCreateMissionTable);
 	}
 
 	@Override
